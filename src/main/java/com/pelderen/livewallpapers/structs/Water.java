@@ -1,0 +1,5 @@
+package com.pelderen.livewallpapers.structs;
+
+public class Water {
+    public int[] nrDrops;
+}
