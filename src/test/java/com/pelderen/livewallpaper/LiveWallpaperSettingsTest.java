@@ -34,7 +34,7 @@ public class LiveWallpaperSettingsTest {
 
     @Test
     public void adRowAppendsOneAdOnceItArrives() {
-        TMEBannerPreference ad = (TMEBannerPreference) settings.findPreference("ad");
+        TMEBannerPreference ad = new TMEBannerPreference(settings);
         ViewGroup parent = new FrameLayout(settings);
         ViewGroup row = (ViewGroup) ad.getView(null, parent);
         int children = row.getChildCount();
