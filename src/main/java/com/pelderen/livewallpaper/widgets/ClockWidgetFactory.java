@@ -9,6 +9,7 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Scanner;
 
 public class ClockWidgetFactory {
     /**
@@ -16,7 +17,7 @@ public class ClockWidgetFactory {
      */
     public static ClockWidget createClockWidget(int rawId) {
         try (InputStream in = SDKUtil.getContext().getResources().openRawResource(rawId)) {
-            JSONObject json = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+            JSONObject json = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
             ClockWidget cw = new ClockWidget();
             cw.x = (float) json.getDouble("x");
             cw.y = (float) json.getDouble("y");
