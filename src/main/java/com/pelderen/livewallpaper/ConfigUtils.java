@@ -27,20 +27,17 @@ public class ConfigUtils {
         // 192.
         int wantedDim = Utils.getDeviceSize(context);
         ArrayList<Texture> tBg = loadBackgrounds(context, wantedDim);
-        ArrayList<ParticleSystem> tPs = new ArrayList<ParticleSystem>();
         ArrayList<ParticleSystem> tAPs = new ArrayList<ParticleSystem>();
         ArrayList<Texture> tSp = loadParticles(context, wantedDim / 10);
         // Only systems of type 1 go to ps_data, while ap_data receives an empty array.
         ArrayList<ParticleSystem> tMPs = filterParticleSystems(loadParticleSystems(context), 1);
 
-        Texture[] tBgArray = new Texture[tBg.size()];
-        Texture[] tSpArray = new Texture[tSp.size()];
         // Arrays are passed in their sorted order, backgrounds by ascending layer.
         Native.initialize(
                 context,
                 Utils.getShadersPath(context),
-                tBg.toArray(tBgArray),
-                tSp.toArray(tSpArray),
+                tBg.toArray(new Texture[tBg.size()]),
+                tSp.toArray(new Texture[tSp.size()]),
                 tAPs.toArray(new ParticleSystem[tAPs.size()]),
                 tMPs.toArray(new ParticleSystem[tMPs.size()])
         );
