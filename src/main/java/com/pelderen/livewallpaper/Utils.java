@@ -56,8 +56,8 @@ public class Utils {
     public static void sendSettingsToNative(Context context) {
         SharedPreferences sp = getSharedPrefs(context);
         sendToggleScrollToNative(sp, context);
-        String fps = Utils.sendFPSToNative(sp, context);
-        String hue = Utils.sendHueToNative(sp, context);
+        sendFPSToNative(sp, context);
+        sendHueToNative(sp, context);
         sendTouchToggleToNative(sp,context);
     }
 
@@ -97,7 +97,7 @@ public class Utils {
 
     public static String sendTouchToggleToNative(SharedPreferences sp, Context context) {
         // An unset touch preference counts as enabled.
-        Boolean touch = sp.getBoolean(context.getResources().getString(R.string.key_touch), true);
+        boolean touch = sp.getBoolean(context.getResources().getString(R.string.key_touch), true);
         Native.toggleTouch(touch);
         return String.valueOf(touch);
     }
