@@ -76,17 +76,16 @@ public class TMEBannerPreference extends Preference {
                     // Inflated without a parent; layout params from the root are not applied until
                     // it is added to mHolder.
                     View inflatedLayout = inflater.inflate(R.layout.pref_fbnative, null, false);
-                    ImageView adIcon = (ImageView) inflatedLayout.findViewById(R.id.nativeAdIcon);
-                    TextView adTitle = (TextView) inflatedLayout.findViewById(R.id.adTitle);
-                    MediaView mediaView = (MediaView) inflatedLayout.findViewById(R.id.nativeAdMedia);
+                    ImageView adIcon = inflatedLayout.findViewById(R.id.nativeAdIcon);
+                    TextView adTitle = inflatedLayout.findViewById(R.id.adTitle);
+                    MediaView mediaView = inflatedLayout.findViewById(R.id.nativeAdMedia);
 
                     String title = nativeAd.getAdTitle();
-                    NativeAd.Image adIconKey = nativeAd.getAdIcon();
-                    NativeAd.downloadAndDisplayImage(adIconKey, adIcon);
+                    NativeAd.Image adIconImage = nativeAd.getAdIcon();
+                    NativeAd.downloadAndDisplayImage(adIconImage, adIcon);
                     adTitle.setText(title);
 
 
-                    NativeAd.Image adCoverImage = nativeAd.getAdCoverImage();
                     mediaView.setNativeAd(nativeAd);
 
 
