@@ -73,9 +73,9 @@ public class ShadowNative {
     }
 
     @Implementation
-    protected static void addClock(ClockWidget iw) {
+    protected static void addClock(ClockWidget clockWidget) {
         record();
-        clock = iw;
+        clock = clockWidget;
     }
 
     @Implementation

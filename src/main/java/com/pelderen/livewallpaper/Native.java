@@ -39,7 +39,7 @@ public class Native {
      * this returns.
      */
     public static native void initialize(Context ctx, String shader_dir, Texture[] bg_data, Texture[] sp_data, ParticleSystem[] ap_data, ParticleSystem[] ps_data);
-    public static native void addClock(ClockWidget iw);
+    public static native void addClock(ClockWidget clockWidget);
     public static native void addHueChangerData(HueChangerData hueChangerData);
     public static native void sendHue(int hue);
     public static native void toggleTouch(boolean toggle);
