@@ -17,7 +17,7 @@ public class LiveWallpaperSettings extends PreferenceActivity implements SharedP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SDKUtil.init(this);
-        getPreferenceManager().setSharedPreferencesName("wallpaper_settings");
+        getPreferenceManager().setSharedPreferencesName(Utils.PREFS_NAME);
         addPreferencesFromResource(R.xml.settings);
         Utils.getSharedPrefs(this).registerOnSharedPreferenceChangeListener(this);
         sendSettings();

@@ -12,6 +12,7 @@ import com.tme.sdk.util.StringWrapper;
 import java.io.File;
 
 public class Utils {
+    static final String PREFS_NAME = "wallpaper_settings";
 
     /**
      * Copies each shader asset into the cache directory and returns that directory with exactly
@@ -62,7 +63,7 @@ public class Utils {
     }
 
     public static SharedPreferences getSharedPrefs(Context context) {
-        return context.getSharedPreferences("wallpaper_settings", Context.MODE_PRIVATE);
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public static String sendSizeToNative(SharedPreferences sp, Context context) {
